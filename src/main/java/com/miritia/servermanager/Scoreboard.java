@@ -1,0 +1,7 @@
+package com.miritia.servermanager;
+
+/**
+ * Empty; nothing uses it.
+ */
+public class Scoreboard {
+}
