@@ -31,9 +31,9 @@ public class ArchivosManager {
 		// plugins folder.
 		if (!p.getDataFolder().exists()) {p.getDataFolder().mkdir();}
 				
+		languageFileUp();	//language
 		configFileUp(); 	//config
 		titleFileUp();		//title
-		languageFileUp();	//language
 		spawnFileUp();		//spawn
 
 	}
@@ -207,8 +207,6 @@ public class ArchivosManager {
 	//mensaje de error
 	public void noseguardo(String archivo) {
 		
-		// If language is still null, as when config.yml fails to save before languageFileUp runs,
-		// this throws instead of reporting.
 		Bukkit.getServer().getConsoleSender().sendMessage(Utils.infoprefix2(Utils.smprefix(Utils.color(getLanguage().getString("ErrorSavingConfig") + archivo +"!"))));
 		
 	}

@@ -10,8 +10,8 @@ import org.bukkit.command.CommandSender;
 import org.bukkit.entity.Player;
 
 /**
- * One instance handles both /sm and /broadcasttitle; labels are checked by name, so aliases do not
- * match.
+ * One instance handles both /sm and /broadcasttitle; /broadcasttitle is checked by the command's
+ * name, so its alias /bct matches too.
  */
 public class Comandos implements CommandExecutor{
 	
@@ -34,7 +34,7 @@ public class Comandos implements CommandExecutor{
 				spawn(sender, args, p);
 				help(sender, args);
 			}
-		}else if(label.equalsIgnoreCase("broadcasttitle") && sender.hasPermission("sm.admin") || sender.hasPermission("sm.bct") || sender.isOp()) {
+		}else if(cmd.getName().equalsIgnoreCase("broadcasttitle") && (sender.hasPermission("sm.admin") || sender.hasPermission("sm.bct") || sender.isOp())) {
 			
 			// Title and subtitle are single words each; extra args are ignored.
 			if(args.length <= 1) {

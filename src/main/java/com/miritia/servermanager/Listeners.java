@@ -70,9 +70,7 @@ public class Listeners implements Listener{
 
 		p.teleport(new Location(w, x, y, z));
 		if (JtpSpawnM == true) {
-			// Reads the top-level key WelcomeToSpawn, not SpawnMessage.WelcomeToSpawn as the
-			// command does, and sends it uncolored.
-			p.sendMessage(plugin.getArchivos().getLanguage().getString("WelcomeToSpawn"));
+			p.sendMessage(Utils.smprefix(Utils.color(plugin.getArchivos().getLanguage().getString("SpawnMessage.WelcomeToSpawn"))));
 		}
 		return false;
 	}

@@ -1,0 +1,28 @@
+// Stand-in for the Bukkit API (no registry here serves it): only what ServerManager calls.
+package org.bukkit.plugin;
+
+import java.lang.reflect.Method;
+import java.util.ArrayList;
+import java.util.List;
+
+import org.bukkit.event.EventHandler;
+import org.bukkit.event.Listener;
+
+public class PluginManager {
+
+	private final List<Listener> listeners = new ArrayList<>();
+
+	public void registerEvents(Listener listener, Plugin plugin) {listeners.add(listener);}
+
+	/** Hands the event to every registered @EventHandler method that takes its type. */
+	public void callEvent(Object event) {
+		for (Listener listener : listeners) {
+			for (Method method : listener.getClass().getMethods()) {
+				if (method.isAnnotationPresent(EventHandler.class) && method.getParameterTypes()[0].isInstance(event)) {
+					try {method.invoke(listener, event);}
+					catch (ReflectiveOperationException e) {throw new IllegalStateException(e.getCause());}
+				}
+			}
+		}
+	}
+}
