@@ -51,22 +51,23 @@ public class StandInServer implements Server {
 		plugin.onEnable();
 	}
 
-	/** One console line: "join <name> <x> <y> <z> [op] [<permission>...]" or "<name> /<command> [args...]". */
+	/** One console line: "join <name> <x> <y> <z> [op] [<permission>...]" or "<name> /<command> [args...]", where the name "console" is the console. */
 	public void console(String line) {
 		String[] words = line.trim().split(" +");
+		Sender sender = words[0].equals(console.name) ? console : players.get(words[0]);
 		if (words[0].equals("join") && words.length >= 5) {
 			List<String> permissions = new ArrayList<>(Arrays.asList(words).subList(5, words.length));
 			Person player = new Person(words[1], permissions.remove("op"), permissions, new Location(world,
 					Double.parseDouble(words[2]), Double.parseDouble(words[3]), Double.parseDouble(words[4])));
 			players.put(player.name, player);
 			pluginManager.callEvent(new PlayerJoinEvent(player));
-		} else if (players.containsKey(words[0]) && words.length > 1 && words[1].startsWith("/")) {
+		} else if (sender != null && words.length > 1 && words[1].startsWith("/")) {
 			String label = words[1].substring(1);
 			PluginCommand command = commands.get(label.toLowerCase());
-			if (command == null) {players.get(words[0]).sendMessage("Unknown command.");}
-			else {command.execute(players.get(words[0]), label, Arrays.copyOfRange(words, 2, words.length));}
+			if (command == null) {sender.sendMessage("Unknown command.");}
+			else {command.execute(sender, label, Arrays.copyOfRange(words, 2, words.length));}
 		} else {
-			print("usage: join <name> <x> <y> <z> [op] [<permission>...] | <name> /<command> [args...] | stop");
+			print("usage: join <name> <x> <y> <z> [op] [<permission>...] | <name or console> /<command> [args...] | stop");
 		}
 	}
 

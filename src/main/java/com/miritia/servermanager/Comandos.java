@@ -19,8 +19,8 @@ public class Comandos implements CommandExecutor{
 	
 	@Override
 	public boolean onCommand(CommandSender sender, Command cmd, String label, String[] args) {
-		// The cast fails for the console or command blocks, before any permission check.
-		Player p = (Player)sender;
+		// Null for the console or command blocks, which cannot set or tp to the spawn.
+		Player p = sender instanceof Player ? (Player)sender : null;
 		
 		if (label.equalsIgnoreCase("sm") && sender.hasPermission("sm.admin")) {
 			
@@ -148,7 +148,8 @@ public void helpm(CommandSender sender) {
 			
 			if(args.length > 1) {
 				
-				if (args[1].equalsIgnoreCase("set")) {
+				if (p == null && (args[1].equalsIgnoreCase("set") || args[1].equalsIgnoreCase("tp"))) {sender.sendMessage(ChatColor.RED + "Only players can use /sm spawn " + args[1] + ".");
+				}else if (args[1].equalsIgnoreCase("set")) {
 				
 					// Stores only world and coordinates, so yaw and pitch are lost and the player
 					// faces a fixed way after tp.
@@ -162,9 +163,8 @@ public void helpm(CommandSender sender) {
 				
 				}else if (args[1].equalsIgnoreCase("tp")) {
 					
-					// Only the section is checked; a world name that no longer exists gives a null
-					// world to the Location.
-					if (plugin.getArchivos().getSpawn().getConfigurationSection("spawn") == null){
+					// A spawn whose world no longer exists counts as not set.
+					if (plugin.getArchivos().getSpawn().getConfigurationSection("spawn") == null || Bukkit.getServer().getWorld(plugin.getArchivos().getSpawn().getString("spawn.world")) == null){
 						p.sendMessage(Utils.smprefix(Utils.color(plugin.getArchivos().getLanguage().getString("SpawnMessage.SpawnNoSet"))));
 						return true;
 					}

@@ -56,7 +56,8 @@ public class Listeners implements Listener{
 	public boolean jointp(PlayerJoinEvent e) {
 		Player p = e.getPlayer();
 
-		if (plugin.getArchivos().getSpawn().getConfigurationSection("spawn") == null){
+		// A spawn whose world no longer exists counts as not set.
+		if (plugin.getArchivos().getSpawn().getConfigurationSection("spawn") == null || Bukkit.getServer().getWorld(plugin.getArchivos().getSpawn().getString("spawn.world")) == null){
 			if (p.hasPermission("sm.admin")) {
 				p.sendMessage(Utils.smprefix(Utils.color(plugin.getArchivos().getLanguage().getString("SpawnMessage.SpawnNoSet"))));
 			}

@@ -61,11 +61,12 @@ class ServerManagerTest {
 
 	@Test
 	void spawnSetThenTpFromAnotherPlace() throws Exception {
-		run("join ana 10 64 -5 op", "join luis 0 70 0 op", "ana /sm spawn set", "luis /sm spawn tp");
+		run("join ana 10 64 -5 op", "join luis 0 70 0 op", "ana /sm spawn set", "luis /sm spawn tp", "console /sm spawn set");
 		assertEquals(1, count("[ana] " + SM + "\u00a7aSpawn set."));
 		assertTrue(read("data/spawn.yml").contains("world: world") && read("data/spawn.yml").contains("z: -5.0"));
 		assertEquals(1, count("[luis] teleported to world 10.0 64.0 -5.0"));
 		assertEquals(1, count("[luis] " + SM + "\u00a7aWelcome to the spawn!"));
+		assertEquals(1, count("[console] \u00a7cOnly players can use /sm spawn set."));
 	}
 
 	@Test
@@ -86,10 +87,11 @@ class ServerManagerTest {
 
 	@Test
 	void broadcastTitleAndItsAliasReachEveryPlayer() throws Exception {
-		run("join ana 0 64 0", "join luis 0 64 0 sm.admin", "luis /broadcasttitle &aHola Mundo", "luis /bct A B", "luis /bct Hola");
+		run("join ana 0 64 0", "join luis 0 64 0 sm.admin", "luis /broadcasttitle &aHola Mundo", "luis /bct A B", "luis /bct Hola", "console /bct C D");
 		for (String name : new String[] {"ana", "luis"}) {
 			assertEquals(1, count("[" + name + "] title \u00a7aHola / Mundo (40, 100, 40)"));
 			assertEquals(1, count("[" + name + "] title A / B (40, 100, 40)"));
+			assertEquals(1, count("[" + name + "] title C / D (40, 100, 40)"));
 		}
 		assertEquals(1, count("[luis] \u00a7c/bct or /broadcasttitle <title> <subtitle>"));
 	}
