@@ -16,7 +16,7 @@ public class Listeners implements Listener{
 	private Main plugin = Main.getPlugin();
 
 
-	String JTile = plugin.getArchivos().getTitleM().getString("JoinMessage.Title");
+	String JTitle = plugin.getArchivos().getTitleM().getString("JoinMessage.Title");
 	String JSubtitle = plugin.getArchivos().getTitleM().getString("JoinMessage.Subtitle");
 	/**
 	 * Config values are seconds; times 20 gives ticks, so FadeIn 2 becomes 40.
@@ -39,7 +39,7 @@ public class Listeners implements Listener{
 		Player p = e.getPlayer();
 
 		if (JEnable == true) {
-			Title.sendTitle(p, JFadeIn, JStay, JFadeOut, JTile, JSubtitle);
+			Title.sendTitle(p, JFadeIn, JStay, JFadeOut, JTitle, JSubtitle);
 
 		}else if (p.hasPermission("sm.admin") || p.isOp()) {
 			p.sendMessage(Utils.color(Utils.smprefix(plugin.getArchivos().getLanguage().getString("Join.TitleDisable") + " " + Utils.infoprefix())));
