@@ -77,8 +77,7 @@ public class Comandos implements CommandExecutor{
 	
 public void helpm(CommandSender sender) {
 		
-		String langg = plugin.getArchivos().getLanguage().getString("Language");
-		if (langg.equalsIgnoreCase("es")) {
+		if (plugin.getArchivos().getLanguage().getString("Language").equalsIgnoreCase("es")) {
 			sender.sendMessage(Utils.smprefix(""));
 			sender.sendMessage(ChatColor.AQUA + "==================" + ChatColor.YELLOW +"Help"+ ChatColor.AQUA + "==================");
 			sender.sendMessage(ChatColor.GOLD + "/sm help 1 " + ChatColor.GRAY + "-> Ayuda de Spawn");
